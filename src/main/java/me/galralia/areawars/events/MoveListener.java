@@ -1,0 +1,149 @@
+package me.galralia.areawars.events;
+
+import me.galralia.areawars.AreaWars;
+import me.galralia.areawars.effects.AWEffectType;
+import me.galralia.areawars.effects.Effect;
+import me.galralia.team.Team;
+import me.galralia.utils.FireWorkManager;
+import me.galralia.utils.Region;
+import me.galralia.utils.ScoreboardManager;
+import me.galralia.utils.Storage;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+public class MoveListener implements Listener{
+	boolean b= false;
+	int sched;
+	
+	@EventHandler
+	public void onMove(PlayerMoveEvent e) {
+		Player player = e.getPlayer();
+		
+		
+		if(Storage.IS_GAME_ON) {
+			
+			/*
+			 * First Location Possition
+			 */
+			String world = AreaWars.getInstance().getConfig().getString("Location.1.World");
+			double x1 = AreaWars.getInstance().getConfig().getDouble("Location.1.X");
+			double y1 = AreaWars.getInstance().getConfig().getDouble("Location.1.Y");
+			double z1 = AreaWars.getInstance().getConfig().getDouble("Location.1.Z");
+			
+			
+			double x2 = AreaWars.getInstance().getConfig().getDouble("Location.2.X");
+			double y2 = AreaWars.getInstance().getConfig().getDouble("Location.2.Y");
+			double z2 = AreaWars.getInstance().getConfig().getDouble("Location.2.Z");
+			
+			
+			Location location1 = new Location(Bukkit.getWorld(world), x1, y1, z1);
+			Location location2 = new Location(Bukkit.getWorld(world), x2, y2, z2);
+			
+			if(Region.isIn(player.getLocation(), location1, location2)) {
+				
+				if(Storage.RED.isInTeam(player) && Storage.BLUE.isInTeam(player)) {
+					Bukkit.getScheduler().cancelTask(sched);
+					b = false;
+				}
+				
+			if(Storage.RED.isInTeam(player)) { 
+					
+					if(!b) {
+						b = true;
+						sched = Bukkit.getScheduler().scheduleAsyncDelayedTask(AreaWars.getInstance(), new Runnable() {
+							
+							@Override
+							public void run() {
+								Storage.COUNT_RED++;
+								b = false;
+							}
+						}, 60L);
+					}
+					for(Player players : Storage.RED.getGamePlayers()) {
+						players.sendMessage(Storage.PREFIX + "Team §4Rot §7besetzt die Area!");	
+					}
+					
+				ScoreboardManager.updateScoreboard(player, Storage.RED, Storage.COUNT_RED);
+				writeTeamMessage(player, Storage.RED, location1, location2);
+			}
+				if(Storage.BLUE.isInTeam(player)) {
+					
+					if(!b) {
+						b = true;
+						sched = Bukkit.getScheduler().scheduleAsyncDelayedTask(AreaWars.getInstance(), new Runnable() {
+							
+							@Override
+							public void run() {
+								Storage.COUNT_BLUE++;
+								b = false;
+							}
+						}, 60L);
+					}
+					
+					ScoreboardManager.updateScoreboard(player, Storage.BLUE, Storage.COUNT_BLUE);
+					for(Player players : Storage.BLUE.getGamePlayers()) {
+						players.sendMessage(Storage.PREFIX + "Team §1Blau §7besetzt die Area!");
+					}
+					
+					writeTeamMessage(player, Storage.BLUE, location1, location2);
+				} 
+				
+				
+			} else {
+				Bukkit.getScheduler().cancelTask(sched);
+				b = false;
+			}
+			
+			
+			
+			
+		}
+		
+	}
+	
+	private void writeTeamMessage(Player player, Team team, Location location1, Location location2) {
+
+		if(team.isInTeam(player)) {
+			
+			for(Player players : team.getGamePlayers()) {
+				
+				if(ScoreboardManager.getScoreValue(player, team) == 25) {
+					players.sendMessage(Storage.PREFIX + "Das Team " + team.getName() + " §7hat schon 25 Punkte!");
+					Location location = Region.getFullLocation(location1, location2);
+					FireWorkManager.spawnFirework(player, location, team);
+					AWEffectType typ = AWEffectType.getRandomEffect();
+					Effect effect = new Effect(player.getLocation(), typ);
+					effect.effect();
+					
+				}if(ScoreboardManager.getScoreValue(player, team) == 50) {
+					players.sendMessage(Storage.PREFIX + "Das Team " + team.getName() + " §7hat schon 50 Punkte!");
+					Location location = Region.getFullLocation(location1, location2);
+					FireWorkManager.spawnFirework(player, location, team);
+					AWEffectType typ = AWEffectType.getRandomEffect();
+					Effect effect = new Effect(player.getLocation(), typ);
+					effect.effect();
+					
+				}if(ScoreboardManager.getScoreValue(player, team) == 75) {
+					players.sendMessage(Storage.PREFIX + "Das Team " + team.getName() + " §7hat schon 75 Punkte!");
+					Location location = Region.getFullLocation(location1, location2);
+					FireWorkManager.spawnFirework(player, location, team);
+					AWEffectType typ = AWEffectType.getRandomEffect();
+					Effect effect = new Effect(player.getLocation(), typ);
+					effect.effect();
+					
+				}if(ScoreboardManager.getScoreValue(player, team) == 100) {
+					Storage.endGame(team);
+					Location location = Region.getFullLocation(location1, location2);
+					FireWorkManager.spawnFirework(player, location, team);
+					
+				}
+			}
+		}
+	}
+	
+}
