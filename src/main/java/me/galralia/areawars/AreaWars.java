@@ -8,6 +8,7 @@ import me.galralia.areawars.events.InventoryClickListener;
 import me.galralia.areawars.events.LobbyListener;
 import me.galralia.areawars.events.MoveListener;
 import me.galralia.areawars.events.PingListener;
+import me.galralia.areawars.events.QuitListener;
 import me.galralia.areawars.events.RespawnListener;
 
 import org.bukkit.Bukkit;
@@ -43,6 +44,7 @@ public class AreaWars extends JavaPlugin {
         this.register(new GameListener());
         this.register(new RespawnListener());
         this.register(new PingListener());
+        this.register(new QuitListener());
     }
 
     private void register(Listener l) {

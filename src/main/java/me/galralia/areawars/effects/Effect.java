@@ -32,16 +32,13 @@ public class Effect {
             for(final Player players : team.getGamePlayers()) {
                 players.teleport(players.getLocation().add(0,25,0));
                 Storage.NO_DAMAGE.add(players);
-                if(!b) {
-                    b = true;
-                    Bukkit.getScheduler().scheduleAsyncDelayedTask(AreaWars.getInstance(), new Runnable() {
-                        @Override
-                        public void run() {
-                            b = false;
-                            Storage.NO_DAMAGE.remove(players);
-                        }
-                    }, 300L);
-                }
+                Bukkit.getScheduler().scheduleAsyncDelayedTask(AreaWars.getInstance(), new Runnable() {
+                    @Override
+                    public void run() {
+                        b = false;
+                        Storage.NO_DAMAGE.remove(players);
+                    }
+                }, 300L);
                 if(players.isOnGround()) {
                     final Team gegnerTeam = Storage.getTeamManager().getGegnerTeam(team);
                     for(Player gPlayer : gegnerTeam.getGamePlayers()) {
@@ -54,16 +51,13 @@ public class Effect {
             for(final Player players : team.getGamePlayers()) {
                 oldInv.put(players, players.getInventory().getContents());
                 players.getInventory().clear();
-                if(!b) {
-                    b = true;
-                    Bukkit.getScheduler().scheduleAsyncDelayedTask(AreaWars.getInstance(), new Runnable() {
-                        @Override
-                        public void run() {
-                            ItemStack[] contens = oldInv.get(players);
-                            players.getInventory().setContents(contens);
-                        }
-                    }, 100L);
-                }
+                Bukkit.getScheduler().scheduleAsyncDelayedTask(AreaWars.getInstance(), new Runnable() {
+                    @Override
+                    public void run() {
+                        ItemStack[] contens = oldInv.get(players);
+                        players.getInventory().setContents(contens);
+                    }
+                }, 100L);
             }
         }
 
