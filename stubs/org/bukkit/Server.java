@@ -82,7 +82,7 @@ public class Server {
     public PluginManager getPluginManager() { return pluginManager; }
     public Player getPlayer(String name) { return players.get(name); }
 
-    /** Carries out one action of the console (see the README); an empty line or one starting with # is skipped. */
+    /** Carries out one action of the console (see the README); an empty line, or one whose first word is #, is skipped. */
     public void run(String line) {
         String[] words = line.trim().split("\\s+");
         Player player = words.length > 1 ? players.get(words[1]) : null;
