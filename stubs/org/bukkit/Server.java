@@ -49,6 +49,7 @@ import org.bukkit.scoreboard.Scoreboard;
 public class Server {
     final Map<String, Player> players = new LinkedHashMap<>();
     final World world = new World("world");
+    private final Location spawn = new Location(world, 0, 64, 0);
     final BukkitScheduler scheduler = new BukkitScheduler();
     private final Set<String> ops = new HashSet<>();
     private final Scoreboard mainScoreboard = new Scoreboard();
@@ -182,7 +183,7 @@ public class Server {
     }
 
     public void join(String name) {
-        Player player = new Player(name, new Location(world, 0, 64, 0), mainScoreboard);
+        Player player = new Player(name, spawn, mainScoreboard);
         player.setOp(ops.contains(name));
         players.put(name, player);
         PlayerJoinEvent event = new PlayerJoinEvent(player, "§e" + name + " joined the game");
@@ -209,7 +210,7 @@ public class Server {
         player.getInventory().clear();
         player.getInventory().setArmorContents(null);
         player.setHealth(20);
-        PlayerRespawnEvent respawn = new PlayerRespawnEvent(player, new Location(world, 0, 64, 0));
+        PlayerRespawnEvent respawn = new PlayerRespawnEvent(player, spawn);
         pluginManager.callEvent(respawn);
         player.teleport(respawn.getRespawnLocation());
     }

@@ -35,7 +35,7 @@ public class JavaPlugin {
     public PluginDescriptionFile getDescription() { return description; }
 
     public PluginCommand getCommand(String name) {
-        return description.getCommands().containsKey(name) ? commands.computeIfAbsent(name, PluginCommand::new) : null;
+        return description.getCommands().containsKey(name) ? commands.computeIfAbsent(name, key -> new PluginCommand()) : null;
     }
 
     public FileConfiguration getConfig() {
