@@ -6,6 +6,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class BukkitRunnable implements Runnable {
     public int runTaskLater(JavaPlugin plugin, long delay) {
-        return Bukkit.getScheduler().scheduleAsyncDelayedTask(plugin, this, delay);
+        return Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, this, delay);
     }
 }

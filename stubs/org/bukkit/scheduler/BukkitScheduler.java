@@ -7,23 +7,23 @@ import java.util.TreeMap;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Runs every task on the server's tick (20 a second), the "async" ones too. */
+/** Runs every task on the server's tick (20 a second). */
 public class BukkitScheduler {
     private final Map<Integer, Task> tasks = new TreeMap<>();
     private long currentTick;
     private int lastId;
 
-    public int scheduleAsyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
-        return scheduleAsyncRepeatingTask(plugin, task, delay, 0);
+    public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
+        return scheduleSyncRepeatingTask(plugin, task, delay, 0);
     }
 
-    public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-        tasks.put(++lastId, new Task(task, currentTick + Math.max(delay, 1), period));
+    public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+        tasks.put(++lastId, new Task(plugin, task, currentTick + Math.max(delay, 1), period));
         return lastId;
     }
 
     public void cancelTask(int id) { tasks.remove(id); }
-    public void cancelAllTasks() { tasks.clear(); }
+    public void cancelTasks(JavaPlugin plugin) { tasks.values().removeIf(task -> task.plugin == plugin); }
     public long getCurrentTick() { return currentTick; }
 
     public void tick() {
@@ -47,11 +47,13 @@ public class BukkitScheduler {
     }
 
     private static class Task {
+        final JavaPlugin plugin;
         final Runnable runnable;
         final long period;
         long next;
 
-        Task(Runnable runnable, long next, long period) {
+        Task(JavaPlugin plugin, Runnable runnable, long next, long period) {
+            this.plugin = plugin;
             this.runnable = runnable;
             this.next = next;
             this.period = period;

@@ -30,7 +30,7 @@ public class TeamManager {
 	public void teamVerteilung(Team team1, Team team2) {
 		Bukkit.getOnlinePlayers().forEach(all -> {
 			if(!team1.isInTeam(all) && !team2.isInTeam(all)) {
-				if(team1.getGamePlayers().size() > team2.getGamePlayers().size()) {
+				if(team1.getGamePlayers().size() > team2.getGamePlayers().size() && team2.getGamePlayers().size() < team2.getMaxPlayers()) {
 					addToTeam(all, team2);
 				}else {
 					addToTeam(all, team1);

@@ -95,6 +95,10 @@ public class Storage {
 		NO_DAMAGE.remove(player);
 		TEAM_BLUE.remove(player);
 		TEAM_RED.remove(player);
+		RED.getGamePlayers().remove(player);
+		RED.getPlayers().remove(player.getName());
+		BLUE.getGamePlayers().remove(player);
+		BLUE.getPlayers().remove(player.getName());
 	}
 
 	public static void endGame(Team winnerTeam) {
@@ -109,7 +113,7 @@ public class Storage {
 		if (END_GAME == false) {
 			END_GAME = true;
 			// Countdown until reset, ticking once per second
-			END_SCHED = Bukkit.getScheduler().scheduleAsyncRepeatingTask(AreaWars.getInstance(), new Runnable() {
+			END_SCHED = Bukkit.getScheduler().scheduleSyncRepeatingTask(AreaWars.getInstance(), new Runnable() {
 				@Override
 				public void run() {
 					if (END_HIGH == 15) {
@@ -128,7 +132,7 @@ public class Storage {
 						}
 					}
 					if (END_HIGH == 0) {
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTasks(AreaWars.getInstance());
 						resetSettings();
 						new BukkitRunnable() {
 							@Override
@@ -137,6 +141,7 @@ public class Storage {
 										.forEach(all -> all.kickPlayer("§4Der Server wird resettet!"));
 							}
 						}.runTaskLater(AreaWars.getInstance(), 2L);
+						return;
 					}
 					END_HIGH--;
 				}

@@ -32,26 +32,26 @@ public class Effect {
             for(final Player players : team.getGamePlayers()) {
                 players.teleport(players.getLocation().add(0,25,0));
                 Storage.NO_DAMAGE.add(players);
-                Bukkit.getScheduler().scheduleAsyncDelayedTask(AreaWars.getInstance(), new Runnable() {
+                Bukkit.getScheduler().scheduleSyncDelayedTask(AreaWars.getInstance(), new Runnable() {
                     @Override
                     public void run() {
                         b = false;
                         Storage.NO_DAMAGE.remove(players);
+                        if(players.isOnGround()) {
+                            final Team gegnerTeam = Storage.getTeamManager().getGegnerTeam(team);
+                            for(Player gPlayer : gegnerTeam.getGamePlayers()) {
+                                gPlayer.setHealth(10D);
+                            }
+                        }
                     }
                 }, 300L);
-                if(players.isOnGround()) {
-                    final Team gegnerTeam = Storage.getTeamManager().getGegnerTeam(team);
-                    for(Player gPlayer : gegnerTeam.getGamePlayers()) {
-                        gPlayer.setHealth(10D);
-                    }
-                }
             }
         }
         if(type == AWEffectType.CLEAR_INVENTORY_EFFECT) {
             for(final Player players : team.getGamePlayers()) {
                 oldInv.put(players, players.getInventory().getContents());
                 players.getInventory().clear();
-                Bukkit.getScheduler().scheduleAsyncDelayedTask(AreaWars.getInstance(), new Runnable() {
+                Bukkit.getScheduler().scheduleSyncDelayedTask(AreaWars.getInstance(), new Runnable() {
                     @Override
                     public void run() {
                         ItemStack[] contens = oldInv.get(players);

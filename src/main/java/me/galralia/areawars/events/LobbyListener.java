@@ -57,7 +57,8 @@ public class LobbyListener implements Listener{
 	private void lobbyCountdown() {
 		if(Bukkit.getOnlinePlayers().size() == 4 && Storage.LOBBY_COUNTDOWN == false) {
 			Storage.LOBBY_COUNTDOWN = true;
-			Storage.LOBBY_SCHED = Bukkit.getScheduler().scheduleAsyncRepeatingTask(AreaWars.getInstance(), new Runnable() {
+			Storage.LOBBY_COUNTDOWN_HIGH = 61;
+			Storage.LOBBY_SCHED = Bukkit.getScheduler().scheduleSyncRepeatingTask(AreaWars.getInstance(), new Runnable() {
 				
 				@Override
 				public void run() {
@@ -123,7 +124,7 @@ public class LobbyListener implements Listener{
 							Storage.LOBBY_COUNTDOWN = false;
 						}
 					}
-					if(Storage.LOBBY_COUNTDOWN_HIGH == 0) {
+					if(Storage.LOBBY_COUNTDOWN_HIGH == 0 && Storage.LOBBY_COUNTDOWN) {
 						Bukkit.getScheduler().cancelTask(Storage.LOBBY_SCHED);
 						Bukkit.getOnlinePlayers().forEach(players -> players.sendMessage(Storage.PREFIX + "Das Spiel startet"));
 						teleportToSpawn();

@@ -1,5 +1,7 @@
 package me.galralia.areawars.events;
 
+import java.util.HashMap;
+
 import me.galralia.areawars.AreaWars;
 import me.galralia.areawars.effects.AWEffectType;
 import me.galralia.areawars.effects.Effect;
@@ -19,6 +21,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 public class MoveListener implements Listener{
 	boolean b= false;
 	int sched;
+	HashMap<Team, Integer> lastScore = new HashMap<>();
 	
 	@EventHandler
 	public void onMove(PlayerMoveEvent e) {
@@ -46,16 +49,18 @@ public class MoveListener implements Listener{
 			
 			if(Region.isIn(player.getLocation(), location1, location2)) {
 				
-				if(Storage.RED.isInTeam(player) && Storage.BLUE.isInTeam(player)) {
+				if(Storage.RED.getGamePlayers().stream().anyMatch(players -> Region.isIn(players.getLocation(), location1, location2))
+						&& Storage.BLUE.getGamePlayers().stream().anyMatch(players -> Region.isIn(players.getLocation(), location1, location2))) {
 					Bukkit.getScheduler().cancelTask(sched);
 					b = false;
+					return;
 				}
 				
 			if(Storage.RED.isInTeam(player)) { 
 					
 					if(!b) {
 						b = true;
-						sched = Bukkit.getScheduler().scheduleAsyncDelayedTask(AreaWars.getInstance(), new Runnable() {
+						sched = Bukkit.getScheduler().scheduleSyncDelayedTask(AreaWars.getInstance(), new Runnable() {
 							
 							@Override
 							public void run() {
@@ -63,9 +68,9 @@ public class MoveListener implements Listener{
 								b = false;
 							}
 						}, 60L);
-					}
-					for(Player players : Storage.RED.getGamePlayers()) {
-						players.sendMessage(Storage.PREFIX + "Team §4Rot §7besetzt die Area!");	
+						for(Player players : Storage.RED.getGamePlayers()) {
+							players.sendMessage(Storage.PREFIX + "Team §4Rot §7besetzt die Area!");	
+						}
 					}
 					
 				ScoreboardManager.updateScoreboard(player, Storage.RED, Storage.COUNT_RED);
@@ -75,7 +80,7 @@ public class MoveListener implements Listener{
 					
 					if(!b) {
 						b = true;
-						sched = Bukkit.getScheduler().scheduleAsyncDelayedTask(AreaWars.getInstance(), new Runnable() {
+						sched = Bukkit.getScheduler().scheduleSyncDelayedTask(AreaWars.getInstance(), new Runnable() {
 							
 							@Override
 							public void run() {
@@ -83,18 +88,18 @@ public class MoveListener implements Listener{
 								b = false;
 							}
 						}, 60L);
+						for(Player players : Storage.BLUE.getGamePlayers()) {
+							players.sendMessage(Storage.PREFIX + "Team §1Blau §7besetzt die Area!");
+						}
 					}
 					
 					ScoreboardManager.updateScoreboard(player, Storage.BLUE, Storage.COUNT_BLUE);
-					for(Player players : Storage.BLUE.getGamePlayers()) {
-						players.sendMessage(Storage.PREFIX + "Team §1Blau §7besetzt die Area!");
-					}
 					
 					writeTeamMessage(player, Storage.BLUE, location1, location2);
 				} 
 				
 				
-			} else {
+			} else if(Storage.ALL_PLAYER_IN_GAME.stream().noneMatch(players -> Region.isIn(players.getLocation(), location1, location2))) {
 				Bukkit.getScheduler().cancelTask(sched);
 				b = false;
 			}
@@ -108,12 +113,11 @@ public class MoveListener implements Listener{
 	
 	private void writeTeamMessage(Player player, Team team, Location location1, Location location2) {
 
-		if(team.isInTeam(player)) {
-			
-			for(Player players : team.getGamePlayers()) {
+		Integer last = lastScore.put(team, ScoreboardManager.getScoreValue(player, team));
+		if(team.isInTeam(player) && !lastScore.get(team).equals(last)) {
 				
 				if(ScoreboardManager.getScoreValue(player, team) == 25) {
-					players.sendMessage(Storage.PREFIX + "Das Team " + team.getName() + " §7hat schon 25 Punkte!");
+					team.getGamePlayers().forEach(players -> players.sendMessage(Storage.PREFIX + "Das Team " + team.getName() + " §7hat schon 25 Punkte!"));
 					Location location = Region.getFullLocation(location1, location2);
 					FireWorkManager.spawnFirework(player, location, team);
 					AWEffectType typ = AWEffectType.getRandomEffect();
@@ -121,7 +125,7 @@ public class MoveListener implements Listener{
 					effect.effect();
 					
 				}if(ScoreboardManager.getScoreValue(player, team) == 50) {
-					players.sendMessage(Storage.PREFIX + "Das Team " + team.getName() + " §7hat schon 50 Punkte!");
+					team.getGamePlayers().forEach(players -> players.sendMessage(Storage.PREFIX + "Das Team " + team.getName() + " §7hat schon 50 Punkte!"));
 					Location location = Region.getFullLocation(location1, location2);
 					FireWorkManager.spawnFirework(player, location, team);
 					AWEffectType typ = AWEffectType.getRandomEffect();
@@ -129,7 +133,7 @@ public class MoveListener implements Listener{
 					effect.effect();
 					
 				}if(ScoreboardManager.getScoreValue(player, team) == 75) {
-					players.sendMessage(Storage.PREFIX + "Das Team " + team.getName() + " §7hat schon 75 Punkte!");
+					team.getGamePlayers().forEach(players -> players.sendMessage(Storage.PREFIX + "Das Team " + team.getName() + " §7hat schon 75 Punkte!"));
 					Location location = Region.getFullLocation(location1, location2);
 					FireWorkManager.spawnFirework(player, location, team);
 					AWEffectType typ = AWEffectType.getRandomEffect();
@@ -142,7 +146,6 @@ public class MoveListener implements Listener{
 					FireWorkManager.spawnFirework(player, location, team);
 					
 				}
-			}
 		}
 	}
 	

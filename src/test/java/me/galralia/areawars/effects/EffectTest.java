@@ -21,14 +21,18 @@ class EffectTest extends ServerTest {
 	}
 
 	@Test
-	void jumpLiftsAndProtectsWholeTeamFor15Seconds() throws Exception {
+	void jumpLiftsAndProtectsWholeTeamFor15SecondsThenHalvesTheOpponentsOfTheLanded() throws Exception {
 		startGame();
 		new Effect(null, AWEffectType.JUMP_EFFECT).effect();
 		assertOneWholeTeam(player -> player.getLocation().getY() == 89 && Storage.NO_DAMAGE.contains(player));
+		for(Player player : Storage.NO_DAMAGE) {
+			run("move " + player.getName() + " 30 64 30");
+		}
 		run("wait 14");
 		assertOneWholeTeam(Storage.NO_DAMAGE::contains);
 		run("wait 1");
 		assertTrue(Storage.NO_DAMAGE.isEmpty());
+		assertOneWholeTeam(player -> player.getHealth() == 10);
 	}
 
 	@Test

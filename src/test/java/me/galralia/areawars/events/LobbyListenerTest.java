@@ -53,4 +53,27 @@ class LobbyListenerTest extends ServerTest {
 		assertFalse(run("wait 60").contains("Das Spiel startet"));
 		assertFalse(Storage.IS_GAME_ON);
 	}
+
+	@Test
+	void countdownAtZeroBelowFourPlayersStartsNothingAndTheNextRunsInFull() throws Exception {
+		setUpArena();
+		run("join Alice", "join Bob", "join Carl", "join Dave", "wait 60.5", "quit Dave");
+		assertFalse(run("wait 1").contains("Das Spiel startet\n"));
+		assertFalse(Storage.IS_GAME_ON);
+		run("join Dave", "wait 61");
+		assertFalse(Storage.IS_GAME_ON);
+		run("wait 1");
+		assertTrue(Storage.IS_GAME_ON);
+	}
+
+	@Test
+	void gameStartPutsPlayersWithoutTeamIntoRedOnceBlueIsFull() throws Exception {
+		setUpArena();
+		for(int i = 1; i <= 10; i++) {
+			run("join P" + i);
+		}
+		run("wait 62");
+		assertEquals(10, Storage.ALL_PLAYER_IN_GAME.size());
+		assertEquals(4, Storage.BLUE.getGamePlayers().size());
+	}
 }

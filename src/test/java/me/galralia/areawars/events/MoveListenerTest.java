@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.regex.Pattern;
+
 import me.galralia.utils.ServerTest;
 import me.galralia.utils.Storage;
 
@@ -32,13 +34,28 @@ class MoveListenerTest extends ServerTest {
 	}
 
 	@Test
+	void othersMovingOutsideDoNotStopPointsButBothTeamsInTheAreaDo() throws Exception {
+		startGame();
+		run("move Alice 0 64 0", "wait 1", "move Bob -30 64 -30", "wait 2");
+		assertEquals(1, Storage.COUNT_RED);
+		run("move Alice 1 64 0", "move Bob 0 64 1", "wait 6");
+		assertEquals(1, Storage.COUNT_RED);
+		assertEquals(0, Storage.COUNT_BLUE);
+	}
+
+	@Test
 	void milestoneAt25AndNotAt24() throws Exception {
 		startGame();
 		Storage.COUNT_RED = 24;
 		assertFalse(run("move Alice 0 64 0").contains("Punkte"));
-		String printed = run("wait 3", "move Alice 1 64 0");
-		assertTrue(printed.contains("[Carl] §7[§eAreaWars§7] §7Das Team §4Rot §7hat schon 25 Punkte!"));
-		assertTrue(printed.contains("[Server] Firework at world 0.0 65.0 0.0: [BURST [RED]"));
+		String printed = run("wait 3", "move Alice 1 64 0", "move Carl 0 64 1", "move Alice 2 64 0");
+		assertEquals(1, count(printed, "[Carl] §7[§eAreaWars§7] §7Das Team §4Rot §7hat schon 25 Punkte!"));
+		assertEquals(1, count(printed, "[Server] Firework at world 0.0 65.0 0.0: [BURST [RED]"));
+		assertEquals(1, count(printed, "[Carl] §7[§eAreaWars§7] §7Team §4Rot §7besetzt die Area!"));
+	}
+
+	private static int count(String printed, String line) {
+		return printed.split(Pattern.quote(line), -1).length - 1;
 	}
 
 	@Test

@@ -48,5 +48,6 @@ class PlayerEventsTest extends ServerTest {
 		assertTrue(run("quit Carl").contains("[Alice] §7[§eAreaWars§7] §7Der Spieler: §eCarl §7hat das Spiel verlassen!"));
 		assertFalse(Storage.ALL_PLAYER_IN_GAME.stream().anyMatch(player -> player.getName().equals("Carl")));
 		assertFalse(Storage.TEAM_RED.stream().anyMatch(player -> player.getName().equals("Carl")));
+		assertFalse(Storage.RED.getPlayers().contains("Carl") || Storage.RED.getGamePlayers().stream().anyMatch(player -> player.getName().equals("Carl")));
 	}
 }
