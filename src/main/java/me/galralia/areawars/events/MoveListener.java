@@ -1,6 +1,7 @@
 package me.galralia.areawars.events;
 
 import java.util.HashMap;
+import java.util.function.Predicate;
 
 import me.galralia.areawars.AreaWars;
 import me.galralia.areawars.effects.AWEffectType;
@@ -46,11 +47,11 @@ public class MoveListener implements Listener{
 			
 			Location location1 = new Location(Bukkit.getWorld(world), x1, y1, z1);
 			Location location2 = new Location(Bukkit.getWorld(world), x2, y2, z2);
+			Predicate<Player> inArea = players -> Region.isIn(players.getLocation(), location1, location2);
 			
 			if(Region.isIn(player.getLocation(), location1, location2)) {
 				
-				if(Storage.RED.getGamePlayers().stream().anyMatch(players -> Region.isIn(players.getLocation(), location1, location2))
-						&& Storage.BLUE.getGamePlayers().stream().anyMatch(players -> Region.isIn(players.getLocation(), location1, location2))) {
+				if(Storage.RED.getGamePlayers().stream().anyMatch(inArea) && Storage.BLUE.getGamePlayers().stream().anyMatch(inArea)) {
 					Bukkit.getScheduler().cancelTask(sched);
 					b = false;
 					return;
@@ -99,7 +100,7 @@ public class MoveListener implements Listener{
 				} 
 				
 				
-			} else if(Storage.ALL_PLAYER_IN_GAME.stream().noneMatch(players -> Region.isIn(players.getLocation(), location1, location2))) {
+			} else if(Storage.ALL_PLAYER_IN_GAME.stream().noneMatch(inArea)) {
 				Bukkit.getScheduler().cancelTask(sched);
 				b = false;
 			}
