@@ -20,7 +20,7 @@ public class InventoryClickListener implements Listener {
         } else if(e.getClickedInventory().getName().equalsIgnoreCase("§7Wähle dein Team!")) {
             if(e.getCurrentItem().getType() == Material.STAINED_CLAY) {
                 e.setCancelled(true);
-                if(e.getCurrentItem().getData().getData() == 14) {
+                if(e.getCurrentItem().getData().getData() == Storage.RED.getColorData()) {
                     Storage.getTeamManager().addToTeam(player, Storage.RED);
                     new BukkitRunnable() {
                         @Override
@@ -28,7 +28,7 @@ public class InventoryClickListener implements Listener {
                             Storage.getTeamManager().openTeamInv(player);
                         }
                     }.runTaskLater(AreaWars.getInstance(), 2);
-                } else if(e.getCurrentItem().getData().getData() == 3) {
+                } else if(e.getCurrentItem().getData().getData() == Storage.BLUE.getColorData()) {
                     Storage.getTeamManager().addToTeam(player, Storage.BLUE);
                     new BukkitRunnable() {
                         @Override
