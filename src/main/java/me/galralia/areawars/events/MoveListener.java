@@ -20,7 +20,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
 
 public class MoveListener implements Listener{
-	boolean b= false;
+	boolean pointScheduled= false;
 	int sched;
 	HashMap<Team, Integer> lastScore = new HashMap<>();
 	
@@ -53,20 +53,20 @@ public class MoveListener implements Listener{
 				
 				if(Storage.RED.getGamePlayers().stream().anyMatch(inArea) && Storage.BLUE.getGamePlayers().stream().anyMatch(inArea)) {
 					Bukkit.getScheduler().cancelTask(sched);
-					b = false;
+					pointScheduled = false;
 					return;
 				}
 				
 			if(Storage.RED.isInTeam(player)) { 
 					
-					if(!b) {
-						b = true;
+					if(!pointScheduled) {
+						pointScheduled = true;
 						sched = Bukkit.getScheduler().scheduleSyncDelayedTask(AreaWars.getInstance(), new Runnable() {
 							
 							@Override
 							public void run() {
 								Storage.COUNT_RED++;
-								b = false;
+								pointScheduled = false;
 							}
 						}, 60L);
 						for(Player players : Storage.RED.getGamePlayers()) {
@@ -79,14 +79,14 @@ public class MoveListener implements Listener{
 			}
 				if(Storage.BLUE.isInTeam(player)) {
 					
-					if(!b) {
-						b = true;
+					if(!pointScheduled) {
+						pointScheduled = true;
 						sched = Bukkit.getScheduler().scheduleSyncDelayedTask(AreaWars.getInstance(), new Runnable() {
 							
 							@Override
 							public void run() {
 								Storage.COUNT_BLUE++;
-								b = false;
+								pointScheduled = false;
 							}
 						}, 60L);
 						for(Player players : Storage.BLUE.getGamePlayers()) {
@@ -102,7 +102,7 @@ public class MoveListener implements Listener{
 				
 			} else if(Storage.ALL_PLAYER_IN_GAME.stream().noneMatch(inArea)) {
 				Bukkit.getScheduler().cancelTask(sched);
-				b = false;
+				pointScheduled = false;
 			}
 			
 			
