@@ -18,7 +18,6 @@ public class Effect {
     private Location location;
     private AWEffectType type;
     private Team team;
-    private boolean b;
     private HashMap<Player, ItemStack[]> oldInv = new HashMap<>();
 
     public Effect(Location location, AWEffectType type) {
@@ -35,7 +34,6 @@ public class Effect {
                 Bukkit.getScheduler().scheduleSyncDelayedTask(AreaWars.getInstance(), new Runnable() {
                     @Override
                     public void run() {
-                        b = false;
                         Storage.NO_DAMAGE.remove(players);
                         if(players.isOnGround()) {
                             final Team gegnerTeam = Storage.getTeamManager().getGegnerTeam(team);
@@ -54,8 +52,7 @@ public class Effect {
                 Bukkit.getScheduler().scheduleSyncDelayedTask(AreaWars.getInstance(), new Runnable() {
                     @Override
                     public void run() {
-                        ItemStack[] contens = oldInv.get(players);
-                        players.getInventory().setContents(contens);
+                        players.getInventory().setContents(oldInv.get(players));
                     }
                 }, 100L);
             }
