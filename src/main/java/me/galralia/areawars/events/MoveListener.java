@@ -49,7 +49,7 @@ public class MoveListener implements Listener{
 			Location location2 = new Location(Bukkit.getWorld(world), x2, y2, z2);
 			Predicate<Player> inArea = players -> Region.isIn(players.getLocation(), location1, location2);
 			
-			if(Region.isIn(player.getLocation(), location1, location2)) {
+			if(inArea.test(player)) {
 				
 				if(Storage.RED.getGamePlayers().stream().anyMatch(inArea) && Storage.BLUE.getGamePlayers().stream().anyMatch(inArea)) {
 					Bukkit.getScheduler().cancelTask(sched);
