@@ -114,8 +114,8 @@ public class MoveListener implements Listener{
 	
 	private void writeTeamMessage(Player player, Team team, Location location1, Location location2) {
 
-		Integer last = lastScore.put(team, ScoreboardManager.getScoreValue(player, team));
-		if(team.isInTeam(player) && !lastScore.get(team).equals(last)) {
+		Integer score = ScoreboardManager.getScoreValue(player, team);
+		if(team.isInTeam(player) && !score.equals(lastScore.put(team, score))) {
 				
 				if(ScoreboardManager.getScoreValue(player, team) == 25) {
 					team.getGamePlayers().forEach(players -> players.sendMessage(Storage.PREFIX + "Das Team " + team.getName() + " §7hat schon 25 Punkte!"));
